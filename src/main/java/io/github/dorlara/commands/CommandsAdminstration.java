@@ -43,7 +43,7 @@ public class CommandsAdminstration extends LumiaEssentials {
 	FileConfiguration cf;
 
 	StaticConfigHandler configHandler;
-	static Config config;
+	public static Config config;
 		
 	private static void registerCreatedCommand(Player player, CommandSender sender, Command cmd, String label, String[] args) {
 		// Matches on the label typed, not the registered command name, so an alias of the command

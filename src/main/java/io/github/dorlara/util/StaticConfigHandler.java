@@ -1,0 +1,4 @@
+package io.github.dorlara.util;
+
+public class StaticConfigHandler {
+}
