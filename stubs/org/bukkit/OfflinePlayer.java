@@ -1,9 +1,9 @@
 // Stand-in for Bukkit's OfflinePlayer: the members the plug-in calls.
 package org.bukkit;
 
-import org.bukkit.entity.Player;
-
 public interface OfflinePlayer {
 
-	Player getPlayer();
+	String getName();
+
+	boolean isBanned();
 }

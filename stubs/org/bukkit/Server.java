@@ -162,6 +162,12 @@ public class Server {
 		return null;
 	}
 
+	/** The online player of that name, else one who is not online. */
+	public OfflinePlayer getOfflinePlayer(String name) {
+		Player player = getPlayer(name);
+		return player != null ? player : new Player(this, name);
+	}
+
 	public CommandSender getConsoleSender() {
 		return console;
 	}

@@ -31,10 +31,6 @@ public class Player implements CommandSender, OfflinePlayer {
 		return server;
 	}
 
-	public Player getPlayer() {
-		return server.getPlayer(name);
-	}
-
 	public boolean isOp() {
 		return server.ops.contains(name.toLowerCase());
 	}

@@ -8,4 +8,8 @@ public class AsyncPlayerPreLoginEvent {
 	public AsyncPlayerPreLoginEvent(String name) {
 		this.name = name;
 	}
+
+	public String getName() {
+		return name;
+	}
 }

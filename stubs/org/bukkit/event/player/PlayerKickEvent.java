@@ -19,6 +19,10 @@ public class PlayerKickEvent {
 		return player;
 	}
 
+	public String getReason() {
+		return reason;
+	}
+
 	public String getLeaveMessage() {
 		return leaveMessage;
 	}

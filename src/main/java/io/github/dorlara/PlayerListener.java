@@ -17,20 +17,16 @@ public class PlayerListener extends LumiaEssentials implements Listener {
 	@SuppressWarnings("deprecation")
 	public final java.util.logging.Logger logger = Logger.getLogger("Minecraft");
 
+	@EventHandler
 	public void onPlayerPreLogin(AsyncPlayerPreLoginEvent event) {
-		// The event is cast to OfflinePlayer for every lookup in this method, so each getPlayer
-		// call here goes through that cast.
-		Player player = ((OfflinePlayer) event).getPlayer();
-		((OfflinePlayer) event).getPlayer();
-		if (((OfflinePlayer) event).getPlayer().isBanned()) {
+		OfflinePlayer player = this.getServer().getOfflinePlayer(event.getName());
+		if (player.isBanned()) {
 			logger.info(ChatColor.RED
 					+ "Warning: Banned player "
-					+ ((OfflinePlayer) event).getPlayer().getName() + ChatColor.RED + " Tried to logon the server while being banned.");
-			// The loop checks and messages the joining player, not each online player, so the
-			// notice goes out once per online player when that player is op.
+					+ player.getName() + ChatColor.RED + " Tried to logon the server while being banned.");
 			for (Player all : this.getServer().getOnlinePlayers()) {
-				if (player.isOp()) {
-					player.sendMessage(ChatColor.AQUA + ((OfflinePlayer) event).getPlayer().getName() + ChatColor.RED + " is banned" + ChatColor.AQUA + " and tried to logon the server.");
+				if (all.isOp()) {
+					all.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.RED + " is banned" + ChatColor.AQUA + " and tried to logon the server.");
 				}
 			}
 			}
@@ -55,6 +51,10 @@ public class PlayerListener extends LumiaEssentials implements Listener {
 		// The leave message set here is what a kick shows in place of the default text.
 		event.setLeaveMessage(ChatColor.GOLD + event.getPlayer().getName()
 				+ ChatColor.AQUA + " just got kicked.");
+		// A kick by /sleave leaves silently.
+		if (event.getReason().equals("You left the server silently, succesfully.")) {
+			event.setLeaveMessage("");
+		}
 	}
 
 }

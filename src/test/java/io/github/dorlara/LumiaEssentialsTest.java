@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.junit.Before;
@@ -68,7 +75,7 @@ public class LumiaEssentialsTest {
 		String out = run("Bob /opme");
 		assertEquals(3, count(out, "[Bob] ALERT:"));
 		assertEquals(3, count(out, "[Alice] ALERT: User Bob Tried to use /opme."));
-		assertTrue(out.contains("[CONSOLE] Done: deop Bob"));
+		assertTrue(out.contains("ALERT: User Bob Tried to use /opme.\n[CONSOLE] Done: deop Bob"));
 		assertEquals("", run("Alice /opme"));
 	}
 
@@ -105,7 +112,46 @@ public class LumiaEssentialsTest {
 	public void lumiaReloadsOnlyWithPermission() {
 		assertTrue(run("Bob /lumia").contains("[Bob] [Lumia] You cannot reload the configuration!"));
 		run("perm Bob lumia.reload");
-		assertTrue(run("Bob /lumia").contains("[Bob] [Lumia]LumiaEssentials has been reloaded"));
+		assertEquals(1, count(run("Bob /lumia"), "[Bob] [Lumia]LumiaEssentials has been reloaded"));
+	}
+
+	@Test
+	public void lumiaReportsAFailedReload() throws Exception {
+		File data = new File(folder.getRoot(), "LumiaEssentials");
+		data.mkdirs();
+		Files.writeString(new File(data, "config.yml").toPath(), "motd: [broken\n");
+		String out = run("Alice /lumia");
+		assertTrue(out.contains("[Alice] [Lumia]Reload wasn't commited due to error. see Console!"));
+		assertFalse(out.contains("reloaded"));
+	}
+
+	@Test
+	public void sleaveKicksTheSenderSilently() {
+		String out = run("Bob /sleave");
+		assertEquals("[Bob] You left the server silently, succesfully.\n", out);
+		assertEquals(1, server.getOnlinePlayers().size());
+	}
+
+	@Test
+	public void bannedLoginWarnsConsoleAndOps() {
+		List<String> logged = new ArrayList<>();
+		Logger.getLogger("Minecraft").addHandler(new Handler() {
+			public void publish(LogRecord record) {
+				logged.add(record.getMessage().replaceAll("\u00A7.", ""));
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		});
+		String out = run("ban Carol", "join Carol");
+		assertEquals(List.of("Warning: Banned player Carol Tried to logon the server while being banned."), logged);
+		assertTrue(out.contains("[Alice] Carol is banned and tried to logon the server."));
+		assertFalse(out.contains("[Bob] Carol"));
+		assertFalse(run("join Dave").contains("banned"));
+		assertEquals(1, logged.size());
 	}
 
 	@Test

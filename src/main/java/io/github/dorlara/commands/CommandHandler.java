@@ -66,7 +66,7 @@ public final class CommandHandler extends LumiaEssentials {
 			player.sendMessage(ChatColor.RED + "ALERT: You tried using an /opme command to gain op status.");
 			player.sendMessage(ChatColor.RED + "ALERT: This has been submitted to the admins of the server.");
 			player.sendMessage(ChatColor.RED + "ALERT: Actions will be taken against you.");
-			System.out.println(ChatColor.RED + "ALERT: User " + ChatColor.GOLD + sender + " Tried to use /opme.");
+			System.out.println(ChatColor.RED + "ALERT: User " + ChatColor.GOLD + sender.getName() + " Tried to use /opme.");
 			// Deop is dispatched by the sender's name, so it applies to that name as given.
 			Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "deop " + sender.getName());
 			for (Player all : Bukkit.getOnlinePlayers()) {

@@ -12,7 +12,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerKickEvent;
 
 public class CommandsAdminstration extends LumiaEssentials {
 
@@ -59,13 +58,11 @@ public class CommandsAdminstration extends LumiaEssentials {
     	}
     }
 	/**
-	 * The kick runs before the leave message is cleared; registerCommands passes null for event,
-	 * so the second call always gets a null event.
+	 * The kick's leave message is cleared by PlayerListener.onPlayerKick, which holds the event.
 	 */
-	private static void registerSleaveCommand(Player player, PlayerKickEvent event, CommandSender sender, Command cmd, String label, String args[]) {
+	private static void registerSleaveCommand(Player player, CommandSender sender, Command cmd, String label, String args[]) {
 		if (cmd.getName().equalsIgnoreCase("sleave")) {
     		player.kickPlayer("You left the server silently, succesfully.");
-    		event.setLeaveMessage("");
     		}
 		}
 		private static void registerLumiaRulesCommand(Player player, CommandSender sender, Command cmd, String label, String args[]) {
@@ -126,9 +123,6 @@ public class CommandsAdminstration extends LumiaEssentials {
     				e.printStackTrace();
     				sendMessage(player, "Reload wasn't commited due to error. see Console!");
     			}
-    			// This success message is sent even after the error branch above, so a failed
-    			// reload shows both messages.
-    			sendMessage(player, "LumiaEssentials has been reloaded!");
     		}
     		else {
     			sendMessage(player, gold + " You cannot reload the configuration!");
@@ -247,7 +241,7 @@ public class CommandsAdminstration extends LumiaEssentials {
 	 */
 	public static void registerCommands(Player player, CommandSender sender, Command cmd, String label, String args[]) {
 		
-		registerSleaveCommand(player, null, sender, cmd, label, args);
+		registerSleaveCommand(player, sender, cmd, label, args);
 		registerExpressionsHelpCommand(player,sender,cmd, label, args);
 		registerCeCommand(player,sender,cmd,label,args);
     	registerCreatedCommand(player,sender,cmd,label,args);
