@@ -90,7 +90,7 @@ public class Server {
 
 	public void join(String name) {
 		pluginManager.callEvent(new AsyncPlayerPreLoginEvent(name));
-		if (bans.contains(name.toLowerCase())) {
+		if (getOfflinePlayer(name).isBanned()) {
 			console.sendMessage(name + " was refused: banned");
 			return;
 		}
