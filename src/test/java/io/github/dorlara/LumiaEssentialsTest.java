@@ -99,6 +99,7 @@ public class LumiaEssentialsTest {
 		run("perm Bob LUMIA.EXPRESS.HIGH");
 		assertTrue(run("Bob /ce Alice waves at").contains("[Alice] Bob waves at Alice"));
 		assertTrue(run("Bob /ce Alice").contains("[Bob] Usage /ce [player] [expression]"));
+		assertEquals("[Bob] Name doesn't exist. Check for a typo\n", run("Bob /ce Carol waves at"));
 	}
 
 	@Test

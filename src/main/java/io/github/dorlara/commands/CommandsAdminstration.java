@@ -141,9 +141,12 @@ public class CommandsAdminstration extends LumiaEssentials {
         			player.sendMessage(ChatColor.RED + "Usage /ce [player] [expression]");
         		}
         		if (args.length >= 2){
-        			// getPlayer returns null for a name that is not online, so
-        			// targetplayer.getName() below would then throw.
+        			// getPlayer returns null for a name that is not online; nothing is broadcast then.
         			Player targetplayer = player.getServer().getPlayer(args[0]);
+        			if (targetplayer == null) {
+        				player.sendMessage(ChatColor.RED + "Name doesn't exist. Check for a typo");
+        				return;
+        			}
         			String arguments = "";
     	            // Joins args from index 1 on, skipping empty ones, with a trailing space after
     	            // each; for ["Bob", "waves", "at"] it builds "waves at ".

@@ -85,7 +85,7 @@ public class Permissions {
     }
 
     public static boolean expressionsYolo(final Permissible p) {
-        return p.hasPermission("lumai.express.yolo");
+        return p.hasPermission("lumia.express.yolo");
     }
 
     public static boolean pointsAdd(final Permissible p) {
