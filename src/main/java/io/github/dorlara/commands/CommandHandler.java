@@ -100,7 +100,7 @@ public final class CommandHandler extends LumiaEssentials {
 	}
 
 	private static String getDisplayName(final Player player) {
-		return player.getDisplayName().toString();
+		return player.getDisplayName();
 	}
 
 	private static void broadcastMessage(final Player player, final String msg) {

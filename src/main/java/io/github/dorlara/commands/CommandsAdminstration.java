@@ -259,7 +259,7 @@ public class CommandsAdminstration extends LumiaEssentials {
 	
 		
 	private static String getDisplayName(final Player player) {
-		return player.getDisplayName().toString();
+		return player.getDisplayName();
 		}
 		private static void broadcastMessage (final Player player, final String msg) {
 			player.getServer().broadcastMessage(msg);
