@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class PlayerListener extends LumiaEssentials implements Listener {
 
 	@SuppressWarnings("deprecation")
-	public final java.util.logging.Logger logger = Logger.getLogger("Minecraft");
+	public final Logger logger = Logger.getLogger("Minecraft");
 
 	@EventHandler
 	public void onPlayerPreLogin(AsyncPlayerPreLoginEvent event) {

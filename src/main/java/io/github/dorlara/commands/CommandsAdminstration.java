@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 
 public class CommandsAdminstration extends LumiaEssentials {
 
-	public final java.util.logging.Logger logger = Logger.getLogger("Minecraft");
+	public final Logger logger = Logger.getLogger("Minecraft");
 	
 	public static ChatColor darkRed = ChatColor.DARK_RED;
 	public static ChatColor darkBlue = ChatColor.DARK_BLUE;
